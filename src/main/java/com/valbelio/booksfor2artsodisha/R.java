@@ -94,6 +94,7 @@ public final class R {
         public static final int address = 2131230799;
         public static final int back = 2131230818;
         public static final int bannerAdView = 2131230819;
+        public static final int books = 2131230824;
         public static final int btnNo = 2131230836;
         public static final int btnRate = 2131230837;
         public static final int btnYes = 2131230838;
@@ -128,6 +129,7 @@ public final class R {
         public static final int policy = 2131231124;
         public static final int privacyPolicyWebView = 2131231128;
         public static final int progressBar = 2131231129;
+        public static final int qb = 2131231131;
         public static final int rate = 2131231133;
         public static final int recyclerView = 2131231136;
         public static final int share = 2131231168;
