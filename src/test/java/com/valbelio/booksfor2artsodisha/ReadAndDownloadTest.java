@@ -2,6 +2,7 @@ package com.valbelio.booksfor2artsodisha;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +93,7 @@ public class ReadAndDownloadTest {
         waitFor(() -> ShadowLog.getLogsForTag("AdMob").stream()
                 .anyMatch(log -> log.msg.equals("The interstitial ad wasn't loaded yet.")));
         assertArrayEquals(pdf, Files.readAllBytes(new File(read.getFilesDir(), "history.pdf").toPath()));
-        assertEquals(null, ShadowToast.getLatestToast());
+        assertNull(ShadowToast.getLatestToast());
 
         read.findViewById(R.id.optionD).performClick();
         Intent download = shadowOf(read).getNextStartedActivity();
