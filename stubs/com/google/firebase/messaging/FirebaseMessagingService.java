@@ -18,7 +18,7 @@ public class FirebaseMessagingService extends Service {
 
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_BODY = "body";
-    public static final String CHANNEL_ID = "fcm_default_channel";
+    private static final String CHANNEL_ID = "fcm_default_channel";
 
     @Override
     public IBinder onBind(Intent intent) {
