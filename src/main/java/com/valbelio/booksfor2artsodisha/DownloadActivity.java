@@ -58,6 +58,8 @@ public class DownloadActivity extends AppCompatActivity {
 
 
     private class DownloadTask extends AsyncTask<String, Integer, String> {
+        private boolean alreadyDownloaded; // The file was in the download folder before this task
+        private boolean downloadSucceeded; // The DownloadManager reported the download as successful
 
         @Override
         protected String doInBackground(String... params) {
@@ -68,6 +70,7 @@ public class DownloadActivity extends AppCompatActivity {
 
             // Check if the file already exists in the download folder
             if (isFileAlreadyDownloaded(downloadedFileName)) {
+                alreadyDownloaded = true;
                 return downloadedFileName;
             }
 
@@ -103,7 +106,11 @@ public class DownloadActivity extends AppCompatActivity {
                             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                             if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                                 isDownloading = false;
+                                downloadSucceeded = status == DownloadManager.STATUS_SUCCESSFUL;
                             }
+                        } else {
+                            // The download was cancelled or removed, so it has no row left
+                            isDownloading = false;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -145,15 +152,17 @@ public class DownloadActivity extends AppCompatActivity {
             super.onPostExecute(downloadedFileName);
             progressBar.setVisibility(View.GONE);
 
-            if (isFileAlreadyDownloaded(downloadedFileName)) {
+            if (alreadyDownloaded) {
                 // File already downloaded, display the Open PDF button
                 openPdfButton.setVisibility(View.VISIBLE);
                 Toast.makeText(DownloadActivity.this, "PDF already downloaded! Go to the download folder to view the PDF " + downloadedFileName, Toast.LENGTH_SHORT).show();
-            } else {
+            } else if (downloadSucceeded) {
                 // Download completed, make the "Open PDF" button visible
                 runOnUiThread(() -> openPdfButton.setVisibility(View.VISIBLE));
 
                 Toast.makeText(DownloadActivity.this, "PDF download completed as " + downloadedFileName, Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(DownloadActivity.this, "PDF download failed. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -222,9 +231,15 @@ public class DownloadActivity extends AppCompatActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 long completedDownloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                if (completedDownloadId == downloadId) {
-                    // The download is complete, display a toast
-                    Toast.makeText(DownloadActivity.this, "PDF download completed! Go to the download folder to view the PDF", Toast.LENGTH_SHORT).show();
+                // The broadcast comes for failed downloads too, so only a successful one is told
+                DownloadManager.Query query = new DownloadManager.Query();
+                query.setFilterById(completedDownloadId);
+                try (Cursor cursor = ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).query(query)) {
+                    if (completedDownloadId == downloadId && cursor.moveToFirst()
+                            && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                        // The download is complete, display a toast
+                        Toast.makeText(DownloadActivity.this, "PDF download completed! Go to the download folder to view the PDF", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         };

@@ -44,6 +44,7 @@ public class ReadActivity extends AppCompatActivity {
     private String localFilePath;
     PDFView pdfView;
     private InterstitialAd interstitialAd;
+    private DownloadPdfTask downloadPdfTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +116,17 @@ public class ReadActivity extends AppCompatActivity {
         String fileName = getFileNameFromUrl(pdfUrl);
         localFilePath = getApplicationContext().getFilesDir() + "/" + fileName;
 
-        new DownloadPdfTask().execute(pdfUrl);
+        downloadPdfTask = new DownloadPdfTask();
+        downloadPdfTask.execute(pdfUrl);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A download still running belongs to this screen: stop it, so that onPostExecute never
+        // runs, and close its dialog before the window goes.
+        downloadPdfTask.cancel(true);
+        downloadPdfTask.progressDialog.dismiss();
     }
 
     private String getFileNameFromUrl(String url) {
@@ -155,7 +166,7 @@ private class DownloadPdfTask extends AsyncTask<String, Integer, Boolean> {
         super.onPreExecute();
         progressDialog = new Dialog(ReadActivity.this);
         progressDialog.setContentView(R.layout.progressbar_dialog);
-        // The dialog cannot be dismissed by the user; only onPostExecute closes it.
+        // The dialog cannot be dismissed by the user; only onPostExecute or onDestroy closes it.
         progressDialog.setCancelable(false);
         ProgressBar progressBar = progressDialog.findViewById(R.id.progressBar);
         TextView percentageTextView = progressDialog.findViewById(R.id.percentageTextView);
@@ -184,7 +195,7 @@ private class DownloadPdfTask extends AsyncTask<String, Integer, Boolean> {
                 inputStream = connection.getInputStream();
 
                 if (inputStream != null) {
-                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    while (!isCancelled() && (bytesRead = inputStream.read(buffer)) != -1) {
                         outputStream.write(buffer, 0, bytesRead);
                         downloadedSize += bytesRead;
                         // getContentLength returns -1 when the server sends no length; in that
@@ -248,7 +259,7 @@ private class DownloadPdfTask extends AsyncTask<String, Integer, Boolean> {
                         })
                         .onLoad(nbPages -> showInterstitialAd())
                         .onError(throwable -> {
-                            Log.e("PDF Error", throwable.getMessage());
+                            Log.e("PDF Error", String.valueOf(throwable.getMessage()));
                             Toast.makeText(ReadActivity.this, "Failed to load PDF. Please try again later.", Toast.LENGTH_SHORT).show();
                         })
                         .load();

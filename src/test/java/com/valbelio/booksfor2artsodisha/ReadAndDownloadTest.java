@@ -2,11 +2,13 @@ package com.valbelio.booksfor2artsodisha;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -38,6 +42,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.Semaphore;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,7 @@ public class ReadAndDownloadTest {
 
     private HttpServer server;
     private byte[] pdf;
+    private final Semaphore slow = new Semaphore(0);
 
     @Before
     public void serve() throws IOException {
@@ -58,6 +64,9 @@ public class ReadAndDownloadTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/arts/", exchange -> {
             String path = exchange.getRequestURI().getPath();
+            if (path.equals("/arts/slow.pdf")) {
+                slow.acquireUninterruptibly();
+            }
             byte[] body = path.equals("/arts/history.pdf") ? pdf
                     : path.equals("/arts/notes.pdf") ? "plain notes".getBytes(StandardCharsets.UTF_8) : null;
             if (body == null) {
@@ -76,6 +85,7 @@ public class ReadAndDownloadTest {
 
     @After
     public void stop() {
+        slow.release();
         server.stop(0);
     }
 
@@ -111,6 +121,42 @@ public class ReadAndDownloadTest {
         Robolectric.buildActivity(ReadActivity.class, new Intent().putExtra("url", url("notes.pdf"))).setup();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Failed to load PDF. Please try again later.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void readStopsAndClosesItsDialogWhenItsScreenGoes() throws Exception {
+        ActivityController<ReadActivity> leaving = Robolectric.buildActivity(ReadActivity.class,
+                new Intent().putExtra("url", url("slow.pdf"))).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        leaving.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+        slow.release();
+        // Tasks run one at a time, so this one's toast comes after the first task has ended.
+        Robolectric.buildActivity(ReadActivity.class, new Intent().putExtra("url", url("missing.pdf"))).setup();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void downloadReportsAFailedAndARemovedDownload() throws Exception {
+        DownloadActivity activity = download("https://books.example/arts/1st-year-books.pdf");
+        DownloadManager manager = activity.getSystemService(DownloadManager.class);
+        View progress = activity.findViewById(R.id.progressBar);
+        activity.findViewById(R.id.download).performClick();
+        waitFor(() -> shadowOf(manager).getRequestCount() == 1);
+        shadowOf(shadowOf(manager).getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("PDF download failed. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.openPdfButton).getVisibility());
+
+        ShadowToast.reset();
+        activity.findViewById(R.id.download).performClick();
+        waitFor(() -> shadowOf(manager).getRequestCount() == 2);
+        manager.remove(1);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals("PDF download failed. Please try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
