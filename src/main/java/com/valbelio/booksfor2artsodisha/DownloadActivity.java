@@ -231,14 +231,15 @@ public class DownloadActivity extends AppCompatActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 long completedDownloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                // The broadcast comes for failed downloads too, so only a successful one is told
-                DownloadManager.Query query = new DownloadManager.Query();
-                query.setFilterById(completedDownloadId);
-                try (Cursor cursor = ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).query(query)) {
-                    if (completedDownloadId == downloadId && cursor.moveToFirst()
-                            && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
-                        // The download is complete, display a toast
-                        Toast.makeText(DownloadActivity.this, "PDF download completed! Go to the download folder to view the PDF", Toast.LENGTH_SHORT).show();
+                if (completedDownloadId == downloadId) {
+                    // The broadcast comes for failed downloads too, so only a successful one is told
+                    DownloadManager.Query query = new DownloadManager.Query();
+                    query.setFilterById(completedDownloadId);
+                    try (Cursor cursor = ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).query(query)) {
+                        if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                            // The download is complete, display a toast
+                            Toast.makeText(DownloadActivity.this, "PDF download completed! Go to the download folder to view the PDF", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
             }
