@@ -62,8 +62,7 @@ public class ReadActivity extends AppCompatActivity {
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        AdView mAdView = findViewById(R.id.adView);
-        mAdView.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 Log.e("AdMob Error", "Failed to load ad: " + adError.getMessage());
