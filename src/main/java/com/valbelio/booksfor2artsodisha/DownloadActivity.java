@@ -168,8 +168,7 @@ public class DownloadActivity extends AppCompatActivity {
 
         private String getOriginalFileNameFromUrl(String url) {
             Uri uri = Uri.parse(url);
-            String path = uri.getLastPathSegment();
-            return path;
+            return uri.getLastPathSegment();
         }
     }
 
