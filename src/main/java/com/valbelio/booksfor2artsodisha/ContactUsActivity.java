@@ -45,10 +45,10 @@ public class ContactUsActivity extends AppCompatActivity {
         TextView emailTextView = findViewById(R.id.emailTV);
         TextView addressTextView = findViewById(R.id.address);
 
-        String customerCareNumber = "contact@mail.example";
+        String customerCareEmail = "contact@mail.example";
         String address = "221 Sample Street, Exampleville";
 
-        emailTextView.setText(String.format("Email: %s", customerCareNumber));
+        emailTextView.setText(String.format("Email: %s", customerCareEmail));
         addressTextView.setText(String.format("Address: %s", address));
     }
 
